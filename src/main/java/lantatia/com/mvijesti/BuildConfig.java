@@ -1,0 +1,5 @@
+package lantatia.com.mvijesti;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

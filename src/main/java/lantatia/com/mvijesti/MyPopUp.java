@@ -1,0 +1,119 @@
+package lantatia.com.mvijesti;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+public class MyPopUp {
+	
+	Context context;
+	Button activateButton;
+	
+	int referenceResource;
+	
+	double widthMultiplicator;
+	double heightMultipricator;
+	
+	int popupLayoutResource;
+	
+	public View popupView;
+	
+	public PopupWindow pw;
+	
+	boolean popupActive;
+	
+	View relativeView;
+	
+	int gravity;
+	int gravI;
+	int gravJ;
+	
+	LayoutInflater inflater;
+	
+	
+	MyPopUp(
+			Context co,int PopupLayout, int referenceRes,double width, double height,
+			Button button, View RelView, int grav, int gI, int gJ
+			){
+		
+		context = null;
+		activateButton = null;
+		referenceResource = 0;
+		widthMultiplicator = 1.3;
+		heightMultipricator = 9;
+		popupView = null;
+		pw = null;
+		popupActive = false;
+		relativeView = null;
+		gravity = 0;
+		gravI = 0;
+		gravJ = 0;
+		
+		inflater = null;
+		
+		context = co;
+		popupLayoutResource = PopupLayout;
+		referenceResource = referenceRes;
+		widthMultiplicator = width;
+		heightMultipricator = height;
+		activateButton = button;
+		relativeView = RelView;
+		gravity = grav;
+		gravI = gI;
+		gravJ = gJ;
+		
+	}
+	
+	public void makePopup(){
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		
+		popupView = inflater.inflate(popupLayoutResource, null, false);
+		
+		pw = new PopupWindow(context);
+
+	    pw.setTouchable(true);
+	    pw.setFocusable(true);
+	    pw.setOutsideTouchable(true);
+	    pw.setTouchInterceptor(new OnTouchListener() {
+	        @Override
+	        public boolean onTouch(View v, MotionEvent event) {
+	            if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+	               pw.dismiss();
+	               popupActive = false;
+	               return true;
+	            }
+	            return false;
+	        }
+	    });
+	    
+	    Drawable dW = context.getResources().getDrawable(referenceResource);
+	    int dWWidth = dW.getIntrinsicWidth();
+	    int dWHeight = dW.getIntrinsicHeight();
+	      
+	    pw.setWidth((int) Math.round(dWWidth*widthMultiplicator));
+	    pw.setHeight((int) Math.round(dWHeight*heightMultipricator));
+		
+	    // Empty background drawable
+	    pw.setBackgroundDrawable(new BitmapDrawable());
+	    pw.setContentView(popupView);
+	    
+		activateButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				pw.showAtLocation(relativeView, gravity, gravI, gravJ);
+			}
+		});
+	}
+	public void close(){
+		pw.dismiss();
+        popupActive = false;
+
+	}
+}
