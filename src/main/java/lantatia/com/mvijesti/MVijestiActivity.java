@@ -35,6 +35,7 @@ import android.widget.ViewFlipper;
 import evnoRa.ItemBackgrounds;
 import evnoRa.MyImages;
 
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 import com.markupartist.android.widget.PullToRefreshListView;
 import com.markupartist.android.widget.PullToRefreshListView.OnRefreshListener;
 

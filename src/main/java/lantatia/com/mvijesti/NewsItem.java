@@ -144,15 +144,15 @@ public class NewsItem implements Serializable {
 	 public String getPic()
 	 {
 		    
-		 	if(this.getCatID()==4) return "http://newsapp.example/web_app_files/mv/add_pics/" + this.ID + "-iphone-standard.jpg";
+		 	if(this.getCatID()==4) return FetchNews.server() + "add_pics/" + this.ID + "-iphone-standard.jpg";
 		 	
-		 	else if(this.getCatID()==5) return "http://newsapp.example/web_app_files/mv/info_pics/" + this.ID + "-iphone-standard.jpg";
+		 	else if(this.getCatID()==5) return FetchNews.server() + "info_pics/" + this.ID + "-iphone-standard.jpg";
 		 	
 		 	else 
 			 if (Settings.large==0)
-			  return "http://newsapp.example/web_app_files/mv/news_pics/" + this.ID + "-iphone-standard.jpg";
+			  return FetchNews.server() + "news_pics/" + this.ID + "-iphone-standard.jpg";
 			 else
-			  return "http://newsapp.example/web_app_files/mv/news_pics/" + this.ID + "-iphone-retina.jpg"; 
+			  return FetchNews.server() + "news_pics/" + this.ID + "-iphone-retina.jpg"; 
 	
 	 }
 	 
