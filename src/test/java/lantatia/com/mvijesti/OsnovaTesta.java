@@ -26,7 +26,7 @@ import lantatia.com.mvijesti.server.NewsServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class OsnovaTesta {
 
-	static NewsServer server;
+	protected static NewsServer server;
 
 	@Before
 	public void pripremi() throws Exception {
@@ -48,7 +48,7 @@ public abstract class OsnovaTesta {
 	}
 
 	// pušta glavnu petlju dok uvjet ne bude ispunjen (preuzimanje i statistika idu u pozadini)
-	static void cekaj(BooleanSupplier uvjet) throws InterruptedException {
+	protected static void cekaj(BooleanSupplier uvjet) throws InterruptedException {
 		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (uvjet.getAsBoolean()) return;
@@ -57,31 +57,31 @@ public abstract class OsnovaTesta {
 		fail("uvjet nije ispunjen");
 	}
 
-	static MVijestiActivity pokreni() throws InterruptedException {
+	protected static MVijestiActivity pokreni() throws InterruptedException {
 		MVijestiActivity a = Robolectric.buildActivity(MVijestiActivity.class).setup().get();
 		cekaj(() -> MVijestiActivity.list.getAdapter() != null);
 		return a;
 	}
 
 	// čeka da se lista ponovno učita (novi adapter)
-	static void cekajNovuListu() throws InterruptedException {
+	protected static void cekajNovuListu() throws InterruptedException {
 		ListAdapter stari = MVijestiActivity.list.getAdapter();
 		cekaj(() -> MVijestiActivity.list.getAdapter() != null && MVijestiActivity.list.getAdapter() != stari);
 	}
 
-	static List<Integer> idRedova() {
+	protected static List<Integer> idRedova() {
 		List<Integer> id = new ArrayList<Integer>();
 		ListAdapter adapter = MVijestiActivity.list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) id.add(((NewsItem) adapter.getItem(i)).getID());
 		return id;
 	}
 
-	static void otvori(int id) {
+	protected static void otvori(int id) {
 		int pozicija = idRedova().indexOf(id);
 		MVijestiActivity.list.performItemClick(null, pozicija, pozicija);
 	}
 
-	static void cekajStatistiku(String statistika) throws InterruptedException {
+	protected static void cekajStatistiku(String statistika) throws InterruptedException {
 		cekaj(() -> server.statistike.contains(Settings.get("DeviceID") + " " + statistika));
 	}
 }
