@@ -171,7 +171,7 @@ public class FetchNews {
 		}.execute();
 	}
 
-	public static void otvoriVijest(NewsItem vijest) {
+	static void otvoriVijest(NewsItem vijest) {
 		NewsList.currentItem = vijest;
 		currentPortal = vijest.getportalID();
 		MVijestiActivity.setNewsHeaderBg(vijest.getCatID());
