@@ -190,6 +190,7 @@ public class MVijestiActivity extends Activity {
 				@Override
 				public void onHideCustomView() {
 					MVijestiActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					isVideoFullscreen = false;
 	    			if (mView != null) {
 	    				mView.setVisibility(View.GONE);
 	    				customComponent.setVisibility(View.GONE);

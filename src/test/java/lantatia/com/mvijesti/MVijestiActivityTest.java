@@ -119,6 +119,12 @@ public class MVijestiActivityTest extends OsnovaTesta {
 		a.onBackPressed();
 		assertEquals(0, switcher.getDisplayedChild());
 		assertFalse(a.isFinishing());
+
+		otvori(101);
+		chrome.onShowCustomView(new FrameLayout(a), () -> {});
+		chrome.onHideCustomView(); // video sam izlazi iz punog zaslona
+		a.onBackPressed();
+		assertEquals(0, switcher.getDisplayedChild());
 		a.onBackPressed();
 		assertTrue(a.isFinishing());
 	}
