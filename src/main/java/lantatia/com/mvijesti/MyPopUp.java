@@ -18,7 +18,7 @@ public class MyPopUp {
 	int referenceResource;
 	
 	double widthMultiplicator;
-	double heightMultipricator;
+	double heightMultiplicator;
 	
 	int popupLayoutResource;
 	
@@ -42,26 +42,11 @@ public class MyPopUp {
 			Button button, View RelView, int grav, int gI, int gJ
 			){
 		
-		context = null;
-		activateButton = null;
-		referenceResource = 0;
-		widthMultiplicator = 1.3;
-		heightMultipricator = 9;
-		popupView = null;
-		pw = null;
-		popupActive = false;
-		relativeView = null;
-		gravity = 0;
-		gravI = 0;
-		gravJ = 0;
-		
-		inflater = null;
-		
 		context = co;
 		popupLayoutResource = PopupLayout;
 		referenceResource = referenceRes;
 		widthMultiplicator = width;
-		heightMultipricator = height;
+		heightMultiplicator = height;
 		activateButton = button;
 		relativeView = RelView;
 		gravity = grav;
@@ -97,7 +82,7 @@ public class MyPopUp {
 	    int dWHeight = dW.getIntrinsicHeight();
 	      
 	    pw.setWidth((int) Math.round(dWWidth*widthMultiplicator));
-	    pw.setHeight((int) Math.round(dWHeight*heightMultipricator));
+	    pw.setHeight((int) Math.round(dWHeight*heightMultiplicator));
 		
 	    // Empty background drawable
 	    pw.setBackgroundDrawable(new BitmapDrawable());
