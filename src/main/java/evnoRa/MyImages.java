@@ -190,7 +190,6 @@ public class MyImages {
                 else
                     tmpDrawable = p_gadgeterijanet_bijela;
             }
-            ;
             break; //gadgeterija.net
             case 14: {
                 tmpDrawable = p_budiin;

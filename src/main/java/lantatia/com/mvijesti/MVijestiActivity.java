@@ -218,7 +218,7 @@ public class MVijestiActivity extends Activity {
 		// Provjeri da li je aplikacija otvorena iz widgeta i zapamti vijest
 		Intent tmpIntent = this.getIntent();
         
-        if (tmpIntent.hasExtra("intentSent") == true){
+        if (tmpIntent.hasExtra("intentSent")){
         	
         	NewsItem tmpNewsItem = new NewsItem(tmpIntent.getExtras().getInt("ID"), 
         									     tmpIntent.getExtras().getInt("PortalID"),

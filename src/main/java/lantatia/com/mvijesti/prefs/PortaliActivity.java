@@ -45,7 +45,6 @@ public class PortaliActivity extends Activity {
         chboxJutarnjiListhr = (CheckBox)findViewById(R.id.chboxJutarnjiListhr);
         chboxLiderpresshr = (CheckBox)findViewById(R.id.chboxLiderpresshr);
         chboxnethr = (CheckBox)findViewById(R.id.chboxnethr);
-        chboxnethr = (CheckBox)findViewById(R.id.chboxnethr);
         chboxNetokracijacom = (CheckBox)findViewById(R.id.chboxNetokracijacom);
         chboxSlobodnaDalmacijahr = (CheckBox)findViewById(R.id.chboxSlobodnaDalmacijahr);
         chboxSportskeNovostihr = (CheckBox)findViewById(R.id.chboxSportskeNovostihr);
@@ -123,7 +122,7 @@ public class PortaliActivity extends Activity {
         chboxBudiin.setChecked(Settings.get("Budiin").equals("1"));
         chboxZenahr.setChecked(Settings.get("Zenahr").equals("1"));
         chboxMobhr.setChecked(Settings.get("Mobhr").equals("1"));
-        chboxPoslovnihr.setChecked(Settings.get("Poslovnihr").equals("1") ? true : false);
+        chboxPoslovnihr.setChecked(Settings.get("Poslovnihr").equals("1"));
     }
 
 }

@@ -67,7 +67,7 @@ public class SettingsActivity extends Activity {
         // Odustani
         btnOdustani.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (FetchNews.zapamtiPortale == true) {
+				if (FetchNews.zapamtiPortale) {
 					// ponovno učitaj listu vijesti zbog promjena u postavkama (portali ili kategorije)
 					FetchNews.resetAll();
 			        Intent newIntent = new Intent(getApplicationContext(), MVijestiActivity.class);

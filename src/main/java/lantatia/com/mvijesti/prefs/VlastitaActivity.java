@@ -50,22 +50,22 @@ CheckBox chboxZena;
 public void saveSettings()
 {
 	Settings.context = this;
-	Settings.set("Novosti",chboxNovosti.isChecked() == true ? "1" : "0");
-	Settings.set("Show",chboxShow.isChecked() == true ? "1" : "0");
-	Settings.set("Sport",chboxSport.isChecked() == true ? "1" : "0");
-	Settings.set("TechIT",chboxTechIT.isChecked() == true ? "1" : "0");
-	Settings.set("Biznis",chboxBiznis.isChecked() == true ? "1" : "0");
-	Settings.set("Zena",chboxZena.isChecked() == true ? "1" : "0");
+	Settings.set("Novosti",chboxNovosti.isChecked() ? "1" : "0");
+	Settings.set("Show",chboxShow.isChecked() ? "1" : "0");
+	Settings.set("Sport",chboxSport.isChecked() ? "1" : "0");
+	Settings.set("TechIT",chboxTechIT.isChecked() ? "1" : "0");
+	Settings.set("Biznis",chboxBiznis.isChecked() ? "1" : "0");
+	Settings.set("Zena",chboxZena.isChecked() ? "1" : "0");
 }
 
 public void loadSettings()
 {
 	Settings.context = this;
-	chboxNovosti.setChecked (Settings.get("Novosti").equals("1") == true ? true : false );
-	chboxShow.setChecked (Settings.get("Show").equals("1") == true ? true : false );
-	chboxSport.setChecked (Settings.get("Sport").equals("1") == true ? true : false );
-	chboxTechIT.setChecked (Settings.get("TechIT").equals("1") == true ? true : false );
-	chboxBiznis.setChecked (Settings.get("Biznis").equals("1") == true ? true : false );
-	chboxZena.setChecked (Settings.get("Zena").equals("1") == true ? true : false );
+	chboxNovosti.setChecked (Settings.get("Novosti").equals("1"));
+	chboxShow.setChecked (Settings.get("Show").equals("1"));
+	chboxSport.setChecked (Settings.get("Sport").equals("1"));
+	chboxTechIT.setChecked (Settings.get("TechIT").equals("1"));
+	chboxBiznis.setChecked (Settings.get("Biznis").equals("1"));
+	chboxZena.setChecked (Settings.get("Zena").equals("1"));
 }
 }
