@@ -135,7 +135,7 @@ public class MVijestiActivity extends Activity {
 		s.setUseWideViewPort(true);
 		s.setLoadWithOverviewMode(true);
 		
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			s.setPluginsEnabled(true);
 		} 
 		else {
