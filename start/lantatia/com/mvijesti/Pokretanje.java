@@ -14,8 +14,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import dalvik.system.CloseGuard;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -34,7 +32,6 @@ public class Pokretanje {
 
 	@Test
 	public void pokreni() throws Exception {
-		CloseGuard.setEnabled(false); // Settings ne zatvara kursore
 		NewsServer server = new NewsServer(new File("stubs/vijesti.json"), 0);
 		System.setProperty("mvijesti.server", server.base());
 		Context app = RuntimeEnvironment.getApplication();

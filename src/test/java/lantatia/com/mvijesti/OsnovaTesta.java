@@ -30,7 +30,7 @@ public abstract class OsnovaTesta {
 
 	@Before
 	public void pripremi() throws Exception {
-		CloseGuard.setEnabled(false); // Settings ne zatvara kursore
+		CloseGuard.setEnabled(false); // testovi odbacuju otvorenu bazu postavki (Settings.DB) bez zatvaranja
 		if (server == null) server = new NewsServer(new File("stubs/vijesti.json"), 0);
 		server.zahtjevi.clear();
 		server.statistike.clear();

@@ -24,6 +24,7 @@ public class Settings {
 		if (dbRes != null) {
 			dbRes.moveToFirst();
 			tmpConf = dbRes.getString(1);
+			dbRes.close();
 		}
 		return tmpConf;
 	}
@@ -36,6 +37,7 @@ public class Settings {
 		dbRes = DB.rawQuery("UPDATE SETTINGS SET S_VAL = ? WHERE S_KEY = ?", new String[]{settingsValue, settingKey});
 		if (dbRes != null) {
 			dbRes.moveToFirst();
+			dbRes.close();
 		}
 	}
 	

@@ -64,8 +64,10 @@ public class PostavkeTest extends OsnovaTesta {
 		((Spinner) a.findViewById(R.id.spinnerVelicinaFonta)).setSelection(2);
 		a.findViewById(R.id.btnSpremi).performClick();
 		assertTrue(a.isFinishing());
+		assertTrue(Settings.dbRes.isClosed()); // kursor spremanja je zatvoren
 		assertEquals("0", Settings.get("PrikaziKratkiRSSOpis"));
 		assertEquals("Bijela", Settings.get("Tema"));
+		assertTrue(Settings.dbRes.isClosed()); // i kursor čitanja
 
 		vratiGlavniEkran(a);
 		assertEquals("Veliki", TextLenghts.currentFontSize);
