@@ -22,7 +22,7 @@ public class CheckNetwork {
 		Toast.makeText(
 				mContext,
 				"Nešto nije u redu sa internetom, molimo pokušajte ponovno!",
-				5000).show();
+				Toast.LENGTH_LONG).show();
 		
 	}
 	
@@ -30,7 +30,7 @@ public class CheckNetwork {
 		
 		ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
-        return (network != null) ? network.isAvailable() : false;
+        return (network != null) ? network.isConnectedOrConnecting() : false;
 		
 	}
 

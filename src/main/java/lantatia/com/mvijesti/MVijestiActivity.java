@@ -316,6 +316,7 @@ public class MVijestiActivity extends Activity {
 		try {
 			startActivityForResult(Intent.createChooser(i, "Podijeli preko"), 0);
 		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(this, "Vaš uređaj nema postavljen e-mail klijent!", Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -409,7 +410,7 @@ public class MVijestiActivity extends Activity {
 	}
 	
 	public static void nemaVijestiPromjeniteKategoriju(Context mContext){
-    	Toast.makeText(mContext,"Nije moguće pronaći vijesti po zadanom kriteriju. Pokušajte promijeniti kategoriju ili listu portala!", 4000).show();	
+    	Toast.makeText(mContext,"Nije moguće pronaći vijesti po zadanom kriteriju. Pokušajte promijeniti kategoriju ili listu portala!", Toast.LENGTH_LONG).show();	
 	}
     
     public MyPopUp mpw;

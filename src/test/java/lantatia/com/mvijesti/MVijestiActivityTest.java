@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import evnoRa.MyImages;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import lantatia.com.mvijesti.prefs.Settings;
@@ -140,6 +143,11 @@ public class MVijestiActivityTest extends OsnovaTesta {
 		assertEquals("[news-site.example] Novi pametni telefoni stižu u Hrvatsku", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("http://news-site.example/107/"));
 		cekajStatistiku("ShareInitiated 107");
+
+		// bez aplikacije za slanje korisnik dobiva obavijest
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		a.findViewById(R.id.btnShare).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Vaš uređaj nema postavljen e-mail klijent"));
 	}
 
 	@Test
@@ -167,6 +175,13 @@ public class MVijestiActivityTest extends OsnovaTesta {
 		assertTrue(server.zahtjevi.isEmpty());
 		MVijestiActivity.myAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		cekaj(a::isFinishing);
+
+		// mreža postoji, ali nije spojena
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		Robolectric.buildActivity(MVijestiActivity.class).setup();
+		assertTrue(MVijestiActivity.myAlertDialog.isShowing());
+		assertTrue(server.zahtjevi.isEmpty());
 	}
 
 	@Test
@@ -189,6 +204,7 @@ public class MVijestiActivityTest extends OsnovaTesta {
 		Robolectric.buildActivity(MVijestiActivity.class).setup();
 		cekaj(() -> ShadowToast.getLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Nije moguće pronaći vijesti"));
+		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 		assertNull(MVijestiActivity.list.getAdapter());
 		prazanServer.stop();
 	}
